@@ -31,7 +31,8 @@ public class ChooseQuizTest {
         Activity chooser = launch();
         assertEquals(ChooseQuiz.class, chooser.getClass());
         for (int n = 1; n <= 15; n++) {
-            Button button = chooser.findViewById(PuzzleGameTest.id(chooser, "puzzle_button_%02d", n));
+            Button button = chooser.findViewById(
+                    PuzzleGameTest.id(chooser, "id", String.format("puzzle_button_%02d", n)));
             assertEquals("Puzzle " + n, button.getText().toString());
             button.performClick();
             Intent started = shadowOf(chooser).getNextStartedActivity();

@@ -30,14 +30,12 @@ public class PuzzleGameTest {
         return Robolectric.buildActivity(GAMES[puzzle - 1].asSubclass(Activity.class)).setup().get();
     }
 
-    static int id(Activity activity, String format, int n) {
-        return activity.getResources().getIdentifier(
-                String.format(format, n), format.startsWith("puzzlepart") ? "drawable" : "id",
-                activity.getPackageName());
+    static int id(Activity activity, String type, String name) {
+        return activity.getResources().getIdentifier(name, type, activity.getPackageName());
     }
 
     static ImageView tile(Activity activity, int tile) {
-        return activity.findViewById(id(activity, "puzzle%02d", tile));
+        return activity.findViewById(id(activity, "id", String.format("puzzle%02d", tile)));
     }
 
     @Test
@@ -46,7 +44,7 @@ public class PuzzleGameTest {
             Activity puzzle = open(n);
             Resources res = puzzle.getResources();
             for (int i = 1; i <= 16; i++) {
-                int part = id(puzzle, "puzzlepart_%02d_image_" + String.format("%02d", n), i);
+                int part = id(puzzle, "drawable", String.format("puzzlepart_%02d_image_%02d", i, n));
                 assertSame("puzzle " + n + " tile " + i,
                         res.getDrawable(part).getConstantState(),
                         tile(puzzle, i).getDrawable().getConstantState());
@@ -71,7 +69,7 @@ public class PuzzleGameTest {
     public void returnOpensChooseQuizAndKeepsThePuzzle() {
         for (int n = 1; n <= 15; n++) {
             Activity puzzle = open(n);
-            puzzle.findViewById(id(puzzle, "return_button", 0)).performClick();
+            puzzle.findViewById(R.id.return_button).performClick();
             Intent started = shadowOf(puzzle).getNextStartedActivity();
             assertEquals(ChooseQuiz.class.getName(), started.getComponent().getClassName());
             assertFalse(puzzle.isFinishing());
