@@ -21,7 +21,7 @@ import java.util.Random;
 
 /**
  * One puzzle board of sixteen pieces. Each piece gets its image and a random start angle, and
- * tapping it turns it to the next angle of a shared cycle.
+ * tapping it turns it a quarter turn on from its own angle.
  */
 public class Puzzle01Game extends AppCompatActivity {
     MediaPlayer mp;
@@ -43,9 +43,8 @@ public class Puzzle01Game extends AppCompatActivity {
     ImageView Puzzle15;
     ImageView Puzzle16;
     /**
-     * One counter is shared by every piece, so a tap sets that piece to the next angle in a common
-     * cycle of 90, 180, 270, 0. The angle does not depend on how that piece is turned now. Tapping
-     * piece 1 and then piece 2 gives them 90 and 180.
+     * The angle a tap gives: the tapped piece's own angle plus 90, taken afresh on every tap, so
+     * tapping piece 1 and then piece 2 turns each a quarter from where it was.
      */
     int degrees = 90;
     AdView mAdView12;
@@ -211,8 +210,7 @@ public class Puzzle01Game extends AppCompatActivity {
 
 
         // nextInt(4) gives 0..3, so each start angle is 90, 180, 270 or 360, and 360 looks the
-        // same as 0. These angles are not linked to the tap counter, so a piece's first tap may
-        // leave it unchanged or turn it by any multiple of 90.
+        // same as 0. A piece's first tap turns it a quarter on from this angle.
         int RotateImage01For=(new Random().nextInt(4)+1)*90;
         Puzzle01.setRotation(RotateImage01For);
 
@@ -269,21 +267,20 @@ public class Puzzle01Game extends AppCompatActivity {
         //rotation
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Resetting before the rotation is applied makes the fourth tap in the cycle set 0
-                // instead of 360. Both look the same on screen, but this keeps the counter in the
-                // range 90..360.
+                degrees = (int) Puzzle01.getRotation() % 360 + 90;
+                // Resetting before the rotation is applied makes a turn from 270 set 0 instead of
+                // 360. Both look the same on screen, but this keeps the angles in 0..270.
                 if(degrees == 360){
                     degrees = 0;
                 }
                 Puzzle01.setRotation(degrees);
-                // The counter moves on only after this piece has been rotated, so the starting
-                // value of 90 is the first angle any tap applies.
                 degrees = degrees + 90;
             }
 
         }); //set listener ends
         Puzzle02.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -294,6 +291,7 @@ public class Puzzle01Game extends AppCompatActivity {
         }); //set listener ends
         Puzzle03.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -304,6 +302,7 @@ public class Puzzle01Game extends AppCompatActivity {
         }); //set listener ends
         Puzzle04.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -314,6 +313,7 @@ public class Puzzle01Game extends AppCompatActivity {
         }); //set listener ends
         Puzzle05.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -324,6 +324,7 @@ public class Puzzle01Game extends AppCompatActivity {
         }); //set listener ends
         Puzzle06.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -334,6 +335,7 @@ public class Puzzle01Game extends AppCompatActivity {
         }); //set listener ends
         Puzzle07.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -344,6 +346,7 @@ public class Puzzle01Game extends AppCompatActivity {
         }); //set listener ends
         Puzzle08.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -354,6 +357,7 @@ public class Puzzle01Game extends AppCompatActivity {
         }); //set listener ends
         Puzzle09.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -364,6 +368,7 @@ public class Puzzle01Game extends AppCompatActivity {
         }); //set listener ends
         Puzzle10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -374,6 +379,7 @@ public class Puzzle01Game extends AppCompatActivity {
         }); //set listener ends
         Puzzle11.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -384,6 +390,7 @@ public class Puzzle01Game extends AppCompatActivity {
         }); //set listener ends
         Puzzle12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -394,6 +401,7 @@ public class Puzzle01Game extends AppCompatActivity {
         }); //set listener ends
         Puzzle13.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -404,6 +412,7 @@ public class Puzzle01Game extends AppCompatActivity {
         }); //set listener ends
         Puzzle14.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -414,6 +423,7 @@ public class Puzzle01Game extends AppCompatActivity {
         }); //set listener ends
         Puzzle15.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -424,6 +434,7 @@ public class Puzzle01Game extends AppCompatActivity {
         }); //set listener ends
         Puzzle16.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }

@@ -41,9 +41,8 @@ public class Puzzle02Game extends AppCompatActivity{
     private String[] PuzzleParts = { "puzzlepart_01_image_02", "puzzlepart_02_image_02", "puzzlepart_03_image_02", "puzzlepart_04_image_02", "puzzlepart_05_image_02", "puzzlepart_06_image_02", "puzzlepart_07_image_02", "puzzlepart_08_image_02", "puzzlepart_09_image_02", "puzzlepart_10_image_02", "puzzlepart_11_image_02", "puzzlepart_12_image_02", "puzzlepart_13_image_02", "puzzlepart_14_image_02", "puzzlepart_15_image_02", "puzzlepart_16_image_02" };
 
     /**
-     * One rotation counter shared by all sixteen tiles, not one per tile. Each tap writes its
-     * value as the tapped tile's absolute angle and then advances it, so taps on any tiles set 90,
-     * 180, 270, 0, 90 and so on.
+     * The angle for the tile being tapped. Each tap sets it afresh from that tile's own rotation
+     * plus 90, so every tap turns its tile a quarter, whichever tiles were tapped before.
      */
     int degrees = 90;
 
@@ -327,21 +326,21 @@ public class Puzzle02Game extends AppCompatActivity{
         Random random17 = new Random();
         int x17 = random17.nextInt(4);
 
-        // Each tile listener below is identical apart from the view it turns, and all of them read
-        // and advance the same degrees field.
+        // Each tile listener below is identical apart from the view it turns.
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // The counter reaches 360 only after a tap has written 270. Resetting it before
-                // use means a tap never writes 360, and the written values stay within 0 to 270.
+                degrees = (int) Puzzle01.getRotation() % 360 + 90;
+
+                // The angle reaches 360 only when the tile was at 270. Resetting it before use
+                // means a tap never writes 360, and the written values stay within 0 to 270.
                 if(degrees == 360){
                     degrees = 0;
                 }
 
-                // The angle is absolute, not added to the tile's current rotation, so a tile's
-                // first tap replaces the random angle it got in onCreate rather than turning it
-                // from there.
+                // The angle is the tile's current rotation plus 90, so a tile's first tap turns it
+                // on from the random angle it got in onCreate.
                 Puzzle01.setRotation(degrees);
 
                 degrees = degrees+90;
@@ -353,6 +352,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -368,6 +368,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -383,6 +384,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -398,6 +400,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -413,6 +416,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -428,6 +432,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -443,6 +448,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -458,6 +464,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -473,6 +480,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -488,6 +496,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -503,6 +512,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -518,6 +528,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -533,6 +544,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -548,6 +560,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -563,6 +576,7 @@ public class Puzzle02Game extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }

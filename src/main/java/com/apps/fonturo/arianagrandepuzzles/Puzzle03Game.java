@@ -52,9 +52,8 @@ public class Puzzle03Game extends AppCompatActivity {
     ImageView Puzzle01, Puzzle02, Puzzle03, Puzzle04, Puzzle05, Puzzle06, Puzzle07, Puzzle08, Puzzle09, Puzzle10, Puzzle11, Puzzle12, Puzzle13, Puzzle14, Puzzle15, Puzzle16;
     MediaPlayer mp;
     /**
-     * One counter shared by all sixteen tap handlers, not one per tile. Each tap gives the tapped
-     * tile the current value and then adds 90. From the start value of 90, taps on any tiles apply
-     * 90, 180, 270, 0, 90 and so on.
+     * The angle for the tile being tapped. Each tap sets it afresh from that tile's own rotation
+     * plus 90, so every tap turns its tile a quarter, whichever tiles were tapped before.
      */
     int degrees = 90;
     Button return_button;
@@ -295,8 +294,9 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle01.getRotation() % 360 + 90;
                 // The wrap runs before setRotation, so a tap applies 0, 90, 180 or 270 and never
-                // 360. The field itself holds 360 between a tap that applied 270 and the next tap.
+                // 360.
                 if (degrees == 360) degrees = 0;
                 Puzzle01.setRotation(degrees);
                 degrees = degrees + 90;
@@ -306,6 +306,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle02.setRotation(degrees);
                 degrees = degrees + 90;
@@ -315,6 +316,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle03.setRotation(degrees);
                 degrees = degrees + 90;
@@ -324,6 +326,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle04.setRotation(degrees);
                 degrees = degrees + 90;
@@ -333,6 +336,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle05.setRotation(degrees);
                 degrees = degrees + 90;
@@ -342,6 +346,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle06.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle06.setRotation(degrees);
                 degrees = degrees + 90;
@@ -351,6 +356,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle07.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle07.setRotation(degrees);
                 degrees = degrees + 90;
@@ -360,6 +366,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle08.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle08.setRotation(degrees);
                 degrees = degrees + 90;
@@ -369,6 +376,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle09.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle09.setRotation(degrees);
                 degrees = degrees + 90;
@@ -378,6 +386,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle10.setRotation(degrees);
                 degrees = degrees + 90;
@@ -387,6 +396,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle11.setRotation(degrees);
                 degrees = degrees + 90;
@@ -396,6 +406,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle12.setRotation(degrees);
                 degrees = degrees + 90;
@@ -405,6 +416,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle13.setRotation(degrees);
                 degrees = degrees + 90;
@@ -414,6 +426,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle14.setRotation(degrees);
                 degrees = degrees + 90;
@@ -423,6 +436,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle15.setRotation(degrees);
                 degrees = degrees + 90;
@@ -432,6 +446,7 @@ public class Puzzle03Game extends AppCompatActivity {
         Puzzle16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if (degrees == 360) degrees = 0;
                 Puzzle16.setRotation(degrees);
                 degrees = degrees + 90;

@@ -76,9 +76,8 @@ public class Puzzle04Game extends AppCompatActivity {
     };
 
     /**
-     * Shared by all sixteen tap handlers rather than kept per part, so a tap gives the tapped part
-     * whatever angle the previous tap left behind. It starts at 90, so the first tap on this
-     * screen sets 90 degrees.
+     * The angle for the part being tapped. Each tap sets it afresh from that part's own rotation
+     * plus 90, so a tap turns its part a quarter, whatever taps on other parts came before.
      */
     int degrees = 90;
     @Override
@@ -311,15 +310,14 @@ public class Puzzle04Game extends AppCompatActivity {
         int iFinal = nullCheck.nextInt(4);
 
 
-        // Each tap turns the tapped part to the shared angle, then advances it by 90 degrees
+        // Each tap turns the tapped part 90 degrees on from its own angle
         Puzzle01.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                    degrees = (int) Puzzle01.getRotation() % 360 + 90;
                     // The wrap happens before the rotation is applied, so a tap only ever sets 0,
-                    // 90, 180 or 270. The field itself can rest at 360 between taps. For example,
-                    // three taps from the start set 90, 180 and 270 and leave 360; the fourth tap
-                    // resets to 0 and sets 0. Tapping part 1 at 90 and then part 2 puts part 2 at
-                    // 180, not at its own angle plus 90.
+                    // 90, 180 or 270. For example, a part at 270 is set to 0. Tapping part 1 and
+                    // then part 2 puts part 2 at its own angle plus 90.
                     if(degrees == 360){
                         degrees = 0;
                     }
@@ -334,6 +332,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle02.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -349,6 +348,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle03.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -364,6 +364,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle04.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -378,6 +379,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle05.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -392,6 +394,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle06.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -406,6 +409,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle07.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -420,6 +424,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle08.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -434,6 +439,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle09.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -448,6 +454,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle10.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -462,6 +469,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle11.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -476,6 +484,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle12.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -490,6 +499,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle13.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -504,6 +514,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle14.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -518,6 +529,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle15.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }
@@ -532,6 +544,7 @@ public class Puzzle04Game extends AppCompatActivity {
         Puzzle16.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if(degrees == 360){
                     degrees = 0;
                 }

@@ -21,15 +21,15 @@ import java.util.Random;
 
 /**
  * Game screen for puzzle 05: sixteen image pieces are loaded, each gets a random quarter-turn
- * rotation, and tapping a piece sets it to the next angle from a counter shared by all pieces.
+ * rotation, and tapping a piece turns it a quarter on from its own angle.
  */
 public class Puzzle05Game extends AppCompatActivity {
     Button return_button;
     ImageView Puzzle01, Puzzle02, Puzzle03, Puzzle04, Puzzle05, Puzzle06, Puzzle07, Puzzle08, Puzzle09, Puzzle10, Puzzle11, Puzzle12, Puzzle13, Puzzle14, Puzzle15, Puzzle16;
     /**
-     * One counter for all sixteen pieces, so the angle a tap applies depends on every earlier tap
-     * on any piece. For example, tapping piece 1, then piece 2, then piece 1 gives 90, 180 and
-     * then 270.
+     * The angle for the piece being tapped, set afresh on each tap from that piece's own rotation
+     * plus 90. For example, tapping piece 1 at 90, then piece 2 at 270, then piece 1 gives 180, 0
+     * and then 270.
      */
     int degrees = 90;
     MediaPlayer mp;
@@ -282,13 +282,14 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The counter wraps before it is applied, so taps apply 90, 180, 270, 0 and then
-                // 90 again. It never passes 360, and 360 itself is never applied by a tap.
+                degrees = (int) Puzzle01.getRotation() % 360 + 90;
+                // The angle wraps before it is applied, so taps on one piece apply 90, 180, 270, 0
+                // and then 90 again. 360 itself is never applied by a tap.
                 if (degrees == 360) {
                     degrees = 0;
                 }
-                // The rotation is absolute, not added to the current angle. The first tap on a
-                // scrambled piece replaces its random angle with the counter's value.
+                // The rotation is the current angle plus 90, so the first tap on a scrambled piece
+                // turns it a quarter on from its random angle.
                 Puzzle01.setRotation(degrees);
                 degrees = degrees + 90;
             }
@@ -298,6 +299,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -309,6 +311,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -320,6 +323,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -331,6 +335,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -342,6 +347,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle06.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -353,6 +359,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle07.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -364,6 +371,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle08.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -375,6 +383,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle09.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -386,6 +395,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -397,6 +407,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -408,6 +419,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -419,6 +431,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -430,6 +443,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -441,6 +455,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -452,6 +467,7 @@ public class Puzzle05Game extends AppCompatActivity {
         Puzzle16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }

@@ -59,8 +59,8 @@ public class Puzzle06Game extends AppCompatActivity {
             "puzzlepart_16_image_06" };
 
     /**
-     * Shared by all sixteen click handlers, not kept per piece. It starts at 90, so the first tap
-     * on any piece sets it to 90 degrees, whatever random angle that piece started at.
+     * The angle for the piece being tapped. Each click sets it afresh from that piece's own
+     * rotation plus 90, so the first tap on a piece turns it a quarter from its random angle.
      */
     int degrees = 90;
 
@@ -373,19 +373,19 @@ public class Puzzle06Game extends AppCompatActivity {
         int max = 4;
         int PRandomNumber = min + PRand.nextInt(max);
 
-        // All pieces share one rotation counter: each click sets the tapped piece to the next step
+        // Each click turns the tapped piece one step on from its own angle
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The reset runs before the rotation is applied, so taps apply 90, 180, 270, 0, 90
-                // and so on, and the counter never holds more than 360. Because the counter is
-                // shared, tapping piece A twice (90, then 180) and then piece B gives B 270, not
-                // 90 past B's own angle.
+                degrees = (int) Puzzle01.getRotation() % 360 + 90;
+                // The reset runs before the rotation is applied, so taps on one piece apply 90,
+                // 180, 270, 0, 90 and so on. Tapping piece A twice and then piece B gives B 90
+                // past B's own angle.
                 if (degrees==360) {
                     degrees=0;
                 }
-                // The new angle is absolute, taken from the counter. The piece's current rotation,
-                // including the random one set in onCreate, is ignored.
+                // The new angle builds on the piece's current rotation, including the random one
+                // set in onCreate.
                 Puzzle01.setRotation(degrees);
                 degrees = degrees + 90;
             }
@@ -394,6 +394,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }
@@ -405,6 +406,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }
@@ -416,6 +418,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }
@@ -427,6 +430,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }
@@ -438,6 +442,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle06.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }
@@ -449,6 +454,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle07.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }
@@ -460,6 +466,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle08.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }
@@ -471,6 +478,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle09.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }
@@ -482,6 +490,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }
@@ -493,6 +502,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }
@@ -504,6 +514,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }
@@ -515,6 +526,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }
@@ -526,6 +538,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }
@@ -537,6 +550,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }
@@ -548,6 +562,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if (degrees==360) {
                     degrees=0;
                 }

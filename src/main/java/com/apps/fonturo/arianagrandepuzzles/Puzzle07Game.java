@@ -27,9 +27,8 @@ public class Puzzle07Game extends AppCompatActivity {
     MediaPlayer mp;
     ImageView Puzzle01, Puzzle02, Puzzle03, Puzzle04, Puzzle05, Puzzle06, Puzzle07, Puzzle08, Puzzle09, Puzzle10, Puzzle11, Puzzle12, Puzzle13, Puzzle14, Puzzle15, Puzzle16;
     /**
-     * One counter shared by every piece's tap handler. Each tap applies the current value and then
-     * advances it, so taps anywhere produce the angles 90, 180, 270, 0, 90 and so on. The angle a
-     * tap gives depends on the previous tap on any piece, not on that piece's own rotation.
+     * The angle for the piece being tapped. Each tap sets it afresh from that piece's own rotation
+     * plus 90, so the angle a tap gives depends on that piece alone, not on taps on other pieces.
      */
     int degrees = 90;
     /**
@@ -204,15 +203,15 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Wrap at 360 so the stored value stays in 0 to 270 and never grows past a full
+                degrees = (int) Puzzle01.getRotation() % 360 + 90;
+                // Wrap at 360 so the applied value stays in 0 to 270 and never grows past a full
                 // turn.
                 if (degrees == 360) {
                     degrees = 0;
                 }
-                // This sets the angle outright instead of adding to the piece's random start
-                // rotation, so the first tap may turn a piece by more or less than a quarter.
+                // The angle adds a quarter to the piece's current rotation, so the first tap
+                // turns a piece a quarter on from its random start rotation.
                 Puzzle01.setRotation(degrees);
-                // Advance only after applying, so the first tap after launch gives 90.
                 degrees = degrees + 90;
             }
         });
@@ -220,6 +219,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -231,6 +231,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -242,6 +243,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -253,6 +255,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -264,6 +267,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle06.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -275,6 +279,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle07.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -287,6 +292,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle08.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -298,6 +304,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle09.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -309,6 +316,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -321,6 +329,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -332,6 +341,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -343,6 +353,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -354,6 +365,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -365,6 +377,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -376,6 +389,7 @@ public class Puzzle07Game extends AppCompatActivity {
         Puzzle16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }

@@ -21,7 +21,7 @@ import java.util.Random;
 
 /**
  * Screen for puzzle 08: sixteen image tiles start in random orientations, and each tap turns the
- * tapped tile to the next value of one shared angle.
+ * tapped tile a quarter on from its own angle.
  */
 public class Puzzle08Game extends AppCompatActivity {
 
@@ -50,9 +50,8 @@ public class Puzzle08Game extends AppCompatActivity {
             "puzzlepart_16_image_08"};
 
     /**
-     * One counter is shared by all sixteen tap handlers, not kept per tile. A tap sets the tile to
-     * this angle, so the result depends on earlier taps on any tile, not on the tile's own current
-     * rotation. It starts at 90, so the first tap on any tile gives 90.
+     * The angle for the tile being tapped. Each tap sets it afresh from the tile's own current
+     * rotation plus 90, so the result does not depend on earlier taps on other tiles.
      */
     int degrees = 90;
 
@@ -306,13 +305,13 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Wrap before applying, so the values set are 90, 180, 270, 0, 90, and so on, and
-                // 360 itself is never set by a tap.
+                degrees = (int) Puzzle01.getRotation() % 360 + 90;
+                // Wrap before applying, so taps on one tile set 90, 180, 270, 0, 90, and so on,
+                // and 360 itself is never set by a tap.
                 if (degrees == 360) {
                     degrees = 0;
                 }
 
-                // Set first, then advance: the next tap on any tile gets this value plus 90.
                 Puzzle01.setRotation(degrees);
                 degrees = degrees + 90;
 
@@ -320,10 +319,11 @@ public class Puzzle08Game extends AppCompatActivity {
 
         });
 
-        // The handlers for tiles 02 to 16 follow the same rule and share the same counter.
+        // The handlers for tiles 02 to 16 follow the same rule.
         Puzzle02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -338,6 +338,7 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -352,6 +353,7 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -366,6 +368,7 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -380,6 +383,7 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle06.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -394,6 +398,7 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle07.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -408,6 +413,7 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle08.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -422,6 +428,7 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle09.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -436,6 +443,7 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -450,6 +458,7 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -464,6 +473,7 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -478,6 +488,7 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -492,6 +503,7 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -506,6 +518,7 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -520,6 +533,7 @@ public class Puzzle08Game extends AppCompatActivity {
         Puzzle16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }

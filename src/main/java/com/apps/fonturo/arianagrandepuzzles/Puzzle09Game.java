@@ -21,8 +21,8 @@ import java.util.Random;
 
 /**
  * Screen for one picture puzzle. Sixteen image pieces get their drawables from PuzzleParts, each
- * starts at a random quarter-turn, and every tap on a piece turns it to the next step of one
- * shared cycle.
+ * starts at a random quarter-turn, and every tap on a piece turns it a quarter on from its own
+ * angle.
  */
 public class Puzzle09Game extends AppCompatActivity {
 
@@ -57,8 +57,8 @@ public class Puzzle09Game extends AppCompatActivity {
     ImageView Puzzle16;
     MediaPlayer mp;
     /**
-     * One counter shared by all sixteen tap listeners, not one per piece. A tap sets the piece to
-     * this value and does not add to the piece's own rotation.
+     * The angle for the piece being tapped. Each tap sets it afresh from the piece's own rotation
+     * plus 90.
      */
     int degrees = 90;
 
@@ -252,16 +252,14 @@ public class Puzzle09Game extends AppCompatActivity {
 
                 @Override
                 public void onClick(View view) {
-                    // Starting from 90, taps set 90, 180, 270, then 0 once the counter hits 360
-                    // and resets, then 90 again. The reset keeps the value between 0 and 360.
+                    degrees = (int) Puzzle01.getRotation() % 360 + 90;
+                    // A piece at 270 gets 0 once the angle hits 360 and resets. The reset keeps
+                    // the value between 0 and 270.
                     if (degrees == 360) {
                         degrees = 0;
                     }
-                    // The piece jumps to the counter's current value. After another piece was
-                    // tapped, it may skip steps or stay put.
+                    // The piece turns one quarter, whatever other pieces were tapped before.
                     Puzzle01.setRotation(degrees);
-                    // Advancing after the set means the next tap, on any piece, gets the following
-                    // quarter-turn.
                     degrees += 90;
             }
 
@@ -270,6 +268,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;
@@ -283,6 +282,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;
@@ -295,6 +295,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;
@@ -307,6 +308,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;
@@ -319,6 +321,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle06.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;
@@ -331,6 +334,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle07.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;
@@ -343,6 +347,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle08.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;
@@ -355,6 +360,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle09.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;
@@ -367,6 +373,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;
@@ -379,6 +386,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;
@@ -391,6 +399,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;
@@ -403,6 +412,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;
@@ -415,6 +425,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;
@@ -427,6 +438,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;
@@ -439,6 +451,7 @@ public class Puzzle09Game extends AppCompatActivity {
         Puzzle16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if (degrees==360)
                 {
                     degrees=0;

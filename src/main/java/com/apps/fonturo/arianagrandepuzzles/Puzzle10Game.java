@@ -47,9 +47,8 @@ public class Puzzle10Game extends AppCompatActivity {
             Puzzle09, Puzzle10, Puzzle11, Puzzle12, Puzzle13, Puzzle14, Puzzle15, Puzzle16;
 
     /**
-     * A single counter shared by all 16 pieces, not one per piece. A tap sets the tapped piece to
-     * this angle and then advances it, so the angle a tap gives depends on earlier taps on any
-     * piece. Taps produce 90, 180, 270, 0 and then repeat.
+     * The angle for the piece being tapped. Each tap sets it afresh from that piece's own rotation
+     * plus 90, so the angle a tap gives does not depend on earlier taps on other pieces.
      */
     int degrees = 90; //  initial degrees is right angle after is 180, ending in 360 (which is equal to 0) //
 
@@ -208,27 +207,26 @@ public class Puzzle10Game extends AppCompatActivity {
 
         new Random().nextInt(4);
 
-        // Tap handler. The order is wrap, then apply, then advance. When the shared counter has
-        // reached 360 it drops back to 0 before being applied, which keeps the angles set by taps
-        // within 0 to 270. The random start angle of a piece is replaced, not added to.
+        // Tap handler. The order is take the piece's angle plus 90, wrap, then apply. When that
+        // reaches 360 it drops back to 0 before being applied, which keeps the angles set by taps
+        // within 0 to 270. The random start angle of a piece is added to, not replaced.
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                // The counter reaches exactly 360 only because it starts at 90 and always moves in
-                // steps of 90. A start value that is not a multiple of 90 would never equal 360,
-                // and the counter would grow without wrapping.
+                degrees = (int) Puzzle01.getRotation() % 360 + 90;
+                // The angle reaches exactly 360 only because pieces start at multiples of 90 and
+                // always move in steps of 90.
                 if (degrees == 360)
                 {
                     degrees = 0;
                 }
                 Puzzle01.setRotation(degrees);
-                // Advancing after setRotation means the next tap, on any piece, gets the next
-                // quarter-turn.
                 degrees = degrees + 90;
             }
         });
         Puzzle02.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;
@@ -239,6 +237,7 @@ public class Puzzle10Game extends AppCompatActivity {
         });
         Puzzle03.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;
@@ -249,6 +248,7 @@ public class Puzzle10Game extends AppCompatActivity {
         });
         Puzzle04.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;
@@ -259,6 +259,7 @@ public class Puzzle10Game extends AppCompatActivity {
         });
         Puzzle05.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;
@@ -269,6 +270,7 @@ public class Puzzle10Game extends AppCompatActivity {
         });
         Puzzle06.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;
@@ -279,6 +281,7 @@ public class Puzzle10Game extends AppCompatActivity {
         });
         Puzzle07.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;
@@ -289,6 +292,7 @@ public class Puzzle10Game extends AppCompatActivity {
         });
         Puzzle08.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;
@@ -299,6 +303,7 @@ public class Puzzle10Game extends AppCompatActivity {
         });
         Puzzle09.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;
@@ -309,6 +314,7 @@ public class Puzzle10Game extends AppCompatActivity {
         });
         Puzzle10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;
@@ -319,6 +325,7 @@ public class Puzzle10Game extends AppCompatActivity {
         });
         Puzzle11.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;
@@ -329,6 +336,7 @@ public class Puzzle10Game extends AppCompatActivity {
         });
         Puzzle12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;
@@ -339,6 +347,7 @@ public class Puzzle10Game extends AppCompatActivity {
         });
         Puzzle13.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;
@@ -349,6 +358,7 @@ public class Puzzle10Game extends AppCompatActivity {
         });
         Puzzle14.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;
@@ -359,6 +369,7 @@ public class Puzzle10Game extends AppCompatActivity {
         });
         Puzzle15.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;
@@ -369,6 +380,7 @@ public class Puzzle10Game extends AppCompatActivity {
         });
         Puzzle16.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if (degrees == 360)
                 {
                     degrees = 0;

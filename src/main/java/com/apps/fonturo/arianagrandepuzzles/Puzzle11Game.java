@@ -43,10 +43,8 @@ public class Puzzle11Game extends AppCompatActivity {
             "puzzlepart_13_image_11", "puzzlepart_14_image_11", "puzzlepart_15_image_11","puzzlepart_16_image_11"};
 
     /**
-     * One counter is shared by all sixteen tap listeners, not kept per piece. Taps on any pieces
-     * step through 90, 180, 270, 0 and then repeat. A tap sets this absolute angle and does not
-     * add to the piece's current rotation, so the first tap may not turn a piece 90 degrees from
-     * its random start.
+     * The angle for the piece being tapped. Each tap sets it afresh from the piece's current
+     * rotation plus 90, so the first tap turns a piece 90 degrees from its random start.
      */
     int degrees = 90;
 
@@ -226,16 +224,13 @@ public class Puzzle11Game extends AppCompatActivity {
         // Puzzle Parts Rotation
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle01.getRotation() % 360 + 90;
                 // The reset runs before setRotation, so the applied angle is always 0, 90, 180 or
-                // 270 and the counter never goes above 360. Every listener below repeats this same
-                // reset, set and increment order on the shared counter.
+                // 270. Every listener below repeats this same order on its own piece.
                 if (degrees == 360) {
                     degrees = 0;
                 }
                 Puzzle01.setRotation(degrees);
-                // The increment comes after the set, so the value used by the next tap on any
-                // piece is prepared here. For example, set 270 leaves 360, and the next tap resets
-                // it and applies 0.
                 degrees = degrees + 90;
 
             }
@@ -243,6 +238,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle02.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -254,6 +250,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle03.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -265,6 +262,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle04.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -276,6 +274,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle05.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -287,6 +286,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle06.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -298,6 +298,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle07.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -309,6 +310,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle08.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -320,6 +322,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle09.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -331,6 +334,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -342,6 +346,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle11.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -353,6 +358,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -364,6 +370,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle13.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -375,6 +382,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle14.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -386,6 +394,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle15.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }
@@ -397,6 +406,7 @@ public class Puzzle11Game extends AppCompatActivity {
 
         Puzzle16.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if (degrees == 360) {
                     degrees = 0;
                 }

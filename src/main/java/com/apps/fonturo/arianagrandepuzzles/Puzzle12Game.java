@@ -60,10 +60,8 @@ public class Puzzle12Game extends AppCompatActivity{
                                      };
 
     /**
-     * This counter is shared by all sixteen tiles, not kept per tile. A tap sets the tapped tile
-     * to the counter's value and then advances the counter. So the angle a tile gets depends on
-     * how many taps any tile has had so far, not on its own current angle. Starting from 90, taps
-     * hand out 90, 180, 270, 0, 90 and so on.
+     * The angle for the tile being tapped. Each tap sets it afresh from that tile's own current
+     * angle plus 90, so it does not depend on how many taps other tiles have had.
      */
     int degrees = 90;
 
@@ -231,8 +229,7 @@ public class Puzzle12Game extends AppCompatActivity{
         // 360 looks the same as an unrotated tile. For example, nextInt returning 3 gives (1 + 3)
         // * 90 = 360.
         int rand1 = (1 + Rectangle01.nextInt(modulus1)) * 90;
-        // This sets only the starting scramble. Taps override it with the shared counter rather
-        // than stepping on from this value.
+        // This sets only the starting scramble. Taps step on from this value.
         Puzzle01.setRotation(rand1);
 
         Random Rectangle02 = new Random();
@@ -323,15 +320,13 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle01.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
-                // The counter only ever reaches 360 through the add below, so this check keeps it
-                // cycling over 0 to 270. The value 360 itself is never applied by a tap.
+                degrees = (int) Puzzle01.getRotation() % 360 + 90;
+                // The angle reaches 360 only for a tile at 270, so this check keeps it cycling over
+                // 0 to 270. The value 360 itself is never applied by a tap.
                 if(degrees == 360) {
                     degrees = 0;
                 }
 
-                // Set first, then advance. The very first tap on any tile therefore gives 90, the
-                // field's starting value. Swapping these two lines would shift every tap by a
-                // quarter turn.
                 Puzzle01.setRotation(degrees);
                 degrees = degrees + 90;
 
@@ -341,6 +336,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle02.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }
@@ -354,6 +350,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle03.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }
@@ -367,6 +364,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle04.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }
@@ -380,6 +378,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle05.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }
@@ -393,6 +392,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle06.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }
@@ -406,6 +406,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle07.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }
@@ -419,6 +420,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle08.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }
@@ -432,6 +434,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle09.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }
@@ -444,6 +447,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle10.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }
@@ -457,6 +461,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle11.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }
@@ -470,6 +475,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle12.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }
@@ -483,6 +489,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle13.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }
@@ -496,6 +503,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle14.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }
@@ -509,6 +517,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle15.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }
@@ -522,6 +531,7 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle16.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if(degrees == 360) {
                     degrees = 0;
                 }

@@ -21,7 +21,7 @@ import java.util.Random;
 
 /**
  * Screen for one puzzle that shows sixteen image pieces. Each piece starts at a random
- * quarter-turn, and tapping a piece sets its rotation from a counter shared by all pieces. It also
+ * quarter-turn, and tapping a piece turns it a quarter on from its own rotation. It also
  * loads a banner ad and, on some launches, an interstitial.
  */
 public class Puzzle13Game extends AppCompatActivity {
@@ -55,9 +55,8 @@ public class Puzzle13Game extends AppCompatActivity {
     ImageView Puzzle16;
 
     /**
-     * Shared by all sixteen click handlers, so a tap on any piece uses the value left by the
-     * previous tap on any other piece. Starting at 90, successive taps across the board apply 90,
-     * 180, 270, 0, 90 and so on.
+     * The angle for the piece being tapped. Each tap sets it afresh from that piece's own rotation
+     * plus 90, whatever taps on other pieces came before.
      */
     int degrees = 90;
 
@@ -233,8 +232,8 @@ public class Puzzle13Game extends AppCompatActivity {
         int rotationDegree1 = 90;
         rotationDegree1 = rotationDegree1*rnd1_4;
 
-        // This random start angle does not touch degrees. The first tap on this piece overwrites
-        // it with whatever the shared counter holds.
+        // This random start angle does not touch degrees. The first tap on this piece turns it a
+        // quarter on from here.
         Puzzle01.setRotation(rotationDegree1);
 
         Random rand02 = new Random();
@@ -354,12 +353,12 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle01.getRotation() % 360 + 90;
                 // The wrap is checked before use, so the angle passed to setRotation is always 0,
-                // 90, 180 or 270. The stored value only reaches 360 between taps.
+                // 90, 180 or 270.
                 if(degrees==360){degrees=0;}
-                // Sets an absolute angle taken from the shared counter, not one relative to this
-                // piece's current rotation. A piece at 180 can therefore jump to 90 if the
-                // previous tap elsewhere left the counter there.
+                // Sets an angle relative to this piece's current rotation. A piece at 180 goes to
+                // 270, whatever was tapped elsewhere before.
                 Puzzle01.setRotation(degrees);
                 degrees = degrees+90;
             }
@@ -368,6 +367,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle02.setRotation(degrees);
                 degrees = degrees+90;
@@ -377,6 +377,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle03.setRotation(degrees);
                 degrees = degrees+90;
@@ -386,6 +387,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle04.setRotation(degrees);
                 degrees = degrees+90;
@@ -395,6 +397,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle05.setRotation(degrees);
                 degrees = degrees+90;
@@ -404,6 +407,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle06.setRotation(degrees);
                 degrees = degrees+90;
@@ -413,6 +417,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle07.setRotation(degrees);
                 degrees = degrees+90;
@@ -422,6 +427,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle08.setRotation(degrees);
                 degrees = degrees+90;
@@ -431,6 +437,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle09.setRotation(degrees);
                 degrees = degrees+90;
@@ -440,6 +447,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle10.setRotation(degrees);
                 degrees = degrees+90;
@@ -449,6 +457,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle11.setRotation(degrees);
                 degrees = degrees+90;
@@ -458,6 +467,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle12.setRotation(degrees);
                 degrees = degrees+90;
@@ -467,6 +477,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle13.setRotation(degrees);
                 degrees = degrees+90;
@@ -477,6 +488,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle14.setRotation(degrees);
                 degrees = degrees+90;
@@ -486,6 +498,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle15.setRotation(degrees);
                 degrees = degrees+90;
@@ -495,6 +508,7 @@ public class Puzzle13Game extends AppCompatActivity {
 
 
             public void onClick(View v) {
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if(degrees==360){degrees=0;}
                 Puzzle16.setRotation(degrees);
                 degrees = degrees+90;

@@ -42,8 +42,8 @@ public class Puzzle14Game extends AppCompatActivity {
             "puzzlepart_12_image_14", "puzzlepart_13_image_14", "puzzlepart_14_image_14", "puzzlepart_15_image_14", "puzzlepart_16_image_14"};
     Button return_button;
     /**
-     * This angle is shared by every piece's click listener. A tap sets the tapped piece to this
-     * value, not to that piece's own angle plus 90. The applied values cycle 90, 180, 270, 0.
+     * The angle for the piece being tapped. A tap sets it to that piece's own angle plus 90, so
+     * taps on one piece cycle 90, 180, 270, 0.
      */
     int degrees = 90;
     MediaPlayer mp;
@@ -249,26 +249,24 @@ public class Puzzle14Game extends AppCompatActivity {
 
 
 
-        // All sixteen listeners share the same steps: wrap the shared angle, apply it to the
-        // tapped view, then advance it by 90.
+        // All sixteen listeners share the same steps: take the tapped view's angle plus 90, wrap
+        // it, then apply it to that view.
         Puzzle01.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
 
 
+                degrees = (int) Puzzle01.getRotation() % 360 + 90;
                 // The wrap happens before the angle is applied, so 360 is never set by a tap.
                 // After 270 the next tap sets 0.
                 if (degrees == 360)
                     degrees = 0;
 
-                // The tap replaces the piece's starting rotation. For example, if a piece started
-                // at 270 and the shared angle is 90, it jumps to 90.
+                // The tap turns on from the piece's starting rotation. For example, if a piece
+                // started at 270, it goes to 0.
                 Puzzle01.setRotation(degrees);
 
-                // Because this angle is shared, tapping different pieces moves one sequence
-                // forward. For example, tapping piece 1 sets it to 90, and then tapping piece 2
-                // sets it to 180.
                 degrees = degrees + 90;
 
 
@@ -284,6 +282,7 @@ public class Puzzle14Game extends AppCompatActivity {
 
 
 
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 
@@ -301,6 +300,7 @@ public class Puzzle14Game extends AppCompatActivity {
 
 
 
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 
@@ -318,6 +318,7 @@ public class Puzzle14Game extends AppCompatActivity {
             public void onClick(View arg0) {
 
 
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 
@@ -335,6 +336,7 @@ public class Puzzle14Game extends AppCompatActivity {
             public void onClick(View arg0) {
 
 
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 
@@ -352,6 +354,7 @@ public class Puzzle14Game extends AppCompatActivity {
             public void onClick(View arg0) {
 
 
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 
@@ -369,6 +372,7 @@ public class Puzzle14Game extends AppCompatActivity {
             public void onClick(View arg0) {
 
 
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 
@@ -386,6 +390,7 @@ public class Puzzle14Game extends AppCompatActivity {
             public void onClick(View arg0) {
 
 
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 
@@ -401,6 +406,7 @@ public class Puzzle14Game extends AppCompatActivity {
 
             @Override
             public void onClick(View arg0) {
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 
@@ -415,6 +421,7 @@ public class Puzzle14Game extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 
@@ -430,6 +437,7 @@ public class Puzzle14Game extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 
@@ -445,6 +453,7 @@ public class Puzzle14Game extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 
@@ -460,6 +469,7 @@ public class Puzzle14Game extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 
@@ -475,6 +485,7 @@ public class Puzzle14Game extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 
@@ -490,6 +501,7 @@ public class Puzzle14Game extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 
@@ -505,6 +517,7 @@ public class Puzzle14Game extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if (degrees == 360)
                     degrees = 0;
 

@@ -44,9 +44,8 @@ public class Puzzle15Game extends AppCompatActivity {
                 "puzzlepart_16_image_15"};
 
     /**
-     * One rotation counter shared by all 16 tiles, not one per tile. A tap sets the tapped tile to
-     * this value, whatever angle that tile had. From the start the taps give 90, 180, 270, 0, 90
-     * and so on, even when the taps land on different tiles.
+     * The angle for the tile being tapped. Each tap sets it afresh from the angle that tile had
+     * plus 90, so taps on different tiles each turn their own tile a quarter.
      */
     int degrees = 90;
 
@@ -212,14 +211,14 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This check comes before setRotation so that the fourth step is applied as 0, not
-                // 360. The counter then stays in 0..270 whenever a tile is set.
+                degrees = (int) Puzzle01.getRotation() % 360 + 90;
+                // This check comes before setRotation so that a turn from 270 is applied as 0, not
+                // 360. The angle then stays in 0..270 whenever a tile is set.
                 if (degrees == 360){
                     degrees = 0;
                 }
-                // Each tile listener uses the same shared counter. For example, if tile 1 is
-                // tapped while degrees is 180, it goes to 180 and the next tap on any tile goes to
-                // 270.
+                // Each tile listener turns its own tile. For example, if tile 1 is at 180 it goes
+                // to 270, whatever tile was tapped before.
                 Puzzle01.setRotation(degrees);
                 degrees = degrees + 90;
             }
@@ -228,6 +227,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle02.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }
@@ -239,6 +239,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle03.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }
@@ -250,6 +251,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle04.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }
@@ -261,6 +263,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle05.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }
@@ -272,6 +275,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle06.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle06.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }
@@ -283,6 +287,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle07.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle07.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }
@@ -294,6 +299,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle08.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle08.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }
@@ -305,6 +311,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle09.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle09.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }
@@ -316,6 +323,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle10.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }
@@ -327,6 +335,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle11.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }
@@ -338,6 +347,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle12.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }
@@ -349,6 +359,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle13.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }
@@ -360,6 +371,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle14.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }
@@ -371,6 +383,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle15.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }
@@ -382,6 +395,7 @@ public class Puzzle15Game extends AppCompatActivity {
         Puzzle16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                degrees = (int) Puzzle16.getRotation() % 360 + 90;
                 if (degrees == 360){
                     degrees = 0;
                 }

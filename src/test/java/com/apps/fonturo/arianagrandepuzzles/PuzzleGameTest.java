@@ -54,13 +54,16 @@ public class PuzzleGameTest {
     }
 
     @Test
-    public void tapsOnAnyTilesShareOneCycleOf90To0() {
+    public void eachTapTurnsItsTileAQuarterOnFromItsOwnAngle() {
         for (int n = 1; n <= 15; n++) {
             Activity puzzle = open(n);
-            for (int tap = 0; tap < 16; tap++) {
-                ImageView tile = tile(puzzle, 16 - tap);
+            // Tiles 1, 6, 11, 16, 5, ... in turn, four rounds: every tile goes full circle, wrap
+            // from 270 to 0 included, with taps on other tiles in between.
+            for (int tap = 0; tap < 64; tap++) {
+                ImageView tile = tile(puzzle, tap * 5 % 16 + 1);
+                float before = tile.getRotation();
                 tile.performClick();
-                assertEquals("puzzle " + n + " tap " + tap, (tap % 4 + 1) * 90 % 360, tile.getRotation(), 0f);
+                assertEquals("puzzle " + n + " tap " + tap, (before + 90) % 360, tile.getRotation(), 0f);
             }
         }
     }
