@@ -260,10 +260,6 @@ public class Puzzle01Game extends AppCompatActivity {
         Puzzle16.setRotation(RotateImage16For);
 
 
-        int RotateImageFor=new Random().nextInt(4);
-
-
-
         //rotation
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

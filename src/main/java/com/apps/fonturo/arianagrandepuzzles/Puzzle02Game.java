@@ -323,9 +323,6 @@ public class Puzzle02Game extends AppCompatActivity{
 
         Puzzle16.setRotation(y16);
 
-        Random random17 = new Random();
-        int x17 = random17.nextInt(4);
-
         // Each tile listener below is identical apart from the view it turns.
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -286,9 +286,6 @@ public class Puzzle03Game extends AppCompatActivity {
         Rotate[randomNum16] = (randomNum16 + 1) * 90;
         Puzzle16.setRotation(Rotate[randomNum16]);
 
-        Random random = new Random();
-        int getMusic = random.nextInt(4);
-
         //ONCLICK OF PUZZLE
 
         Puzzle01.setOnClickListener(new View.OnClickListener() {

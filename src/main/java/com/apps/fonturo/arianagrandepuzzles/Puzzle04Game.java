@@ -306,9 +306,6 @@ public class Puzzle04Game extends AppCompatActivity {
         int degrees16 = y16 * 90;
         Puzzle16.setRotation(degrees16);
 
-        Random nullCheck = new Random();
-        int iFinal = nullCheck.nextInt(4);
-
 
         // Each tap turns the tapped part 90 degrees on from its own angle
         Puzzle01.setOnClickListener(new View.OnClickListener(){

@@ -271,12 +271,6 @@ public class Puzzle05Game extends AppCompatActivity {
         randRot16 = randRot16 * 90;
         Puzzle16.setRotation(randRot16);
 
-        Random rand10 = new Random();
-
-        int randIn10 = 0;
-        int randOut10 = 0;
-        randOut10 = rand10.nextInt(4) + randIn10;
-
         //==================BUTTON ACTION===========================
 
         Puzzle01.setOnClickListener(new View.OnClickListener() {

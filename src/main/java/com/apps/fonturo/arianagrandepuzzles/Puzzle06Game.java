@@ -367,12 +367,6 @@ public class Puzzle06Game extends AppCompatActivity {
         Puzzle15.setRotation(randomRotation15);
         Puzzle16.setRotation(randomRotation16);
 
-        Random PRand = new Random();
-
-        int min = 0;
-        int max = 4;
-        int PRandomNumber = min + PRand.nextInt(max);
-
         // Each click turns the tapped piece one step on from its own angle
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             @Override

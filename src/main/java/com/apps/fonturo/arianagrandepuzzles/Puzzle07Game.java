@@ -197,8 +197,6 @@ public class Puzzle07Game extends AppCompatActivity {
         int number016 = 1 + rand.nextInt(4);
         int number16 = number016*90;
         Puzzle16.setRotation(number16);
-        Random random = new Random();
-        int number_of_puzzle = random.nextInt(4);
 
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -298,10 +298,6 @@ public class Puzzle08Game extends AppCompatActivity {
         int degrees16 = result16 * 90;
         Puzzle16.setRotation(degrees16);
 
-        final Random rand_horizontal = new Random();
-        int results_horizontal = rand_horizontal.nextInt(4) + 0;
-        int degrees17 = results_horizontal * 90;
-
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -245,8 +245,6 @@ public class Puzzle09Game extends AppCompatActivity {
         int random16= ((new Random().nextInt(4)+1)*90);
         Puzzle16.setRotation(random16);
 
-        int soundMusic = new Random().nextInt(4);
-
 
         Puzzle01.setOnClickListener(new View.OnClickListener() {
 

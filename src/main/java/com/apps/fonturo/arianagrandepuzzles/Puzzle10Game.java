@@ -205,8 +205,6 @@ public class Puzzle10Game extends AppCompatActivity {
         randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
         Puzzle16.setRotation(randomDegrees);
 
-        new Random().nextInt(4);
-
         // Tap handler. The order is take the piece's angle plus 90, wrap, then apply. When that
         // reaches 360 it drops back to 0 before being applied, which keeps the angles set by taps
         // within 0 to 270. The random start angle of a piece is added to, not replaced.

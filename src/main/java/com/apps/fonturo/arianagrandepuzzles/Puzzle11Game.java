@@ -217,10 +217,6 @@ public class Puzzle11Game extends AppCompatActivity {
         Puzzle16.setRotation(puzzlepart16_angle);
 
 
-        new Random().nextInt(4);
-
-
-
         // Puzzle Parts Rotation
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

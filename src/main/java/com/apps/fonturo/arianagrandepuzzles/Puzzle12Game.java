@@ -308,12 +308,6 @@ public class Puzzle12Game extends AppCompatActivity{
         Puzzle16.setRotation(rand16);
 
 
-        Random Song = new Random();
-        int Levels = 4;
-        int randsong = 0 + Song.nextInt(Levels);
-
-
-
         // All sixteen listeners follow the same pattern, differing only in the tile they rotate.
         // Any change to the rotation rule has to be made in each of them to keep the tiles
         // consistent.

@@ -345,9 +345,6 @@ public class Puzzle13Game extends AppCompatActivity {
 
         Puzzle16.setRotation(rotationDegree16);
 
-        Random randSound = new Random();
-        randSound.nextInt(4);
-
 
         Puzzle01.setOnClickListener(new View.OnClickListener() {
 

@@ -243,11 +243,6 @@ public class Puzzle14Game extends AppCompatActivity {
         int Puzzle16Degrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle16.setRotation(Puzzle16Degrees);
 
-        int Success = new Random().nextInt(4);
-
-
-
-
 
         // All sixteen listeners share the same steps: take the tapped view's angle plus 90, wrap
         // it, then apply it to that view.

@@ -206,8 +206,6 @@ public class Puzzle15Game extends AppCompatActivity {
         int multip16 = new Random().nextInt(4);
         Puzzle16.setRotation((multip16 + 1)*90);
 
-        int r = new Random().nextInt(4);
-
         Puzzle01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
