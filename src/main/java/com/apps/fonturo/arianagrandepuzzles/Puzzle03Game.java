@@ -213,9 +213,6 @@ public class Puzzle03Game extends AppCompatActivity {
 
         // Rotating
 
-        int Rotate[] = new int[16];
-        // Each nextInt(4) below yields 0 to 3, so only Rotate[0] to Rotate[3] are ever written,
-        // and each read comes right after its write.
         Random rand1 = new Random();
 
         // RANDOM ROTATE
@@ -223,68 +220,52 @@ public class Puzzle03Game extends AppCompatActivity {
         int randomNum01 = rand1.nextInt(4) + 0;
         // Start angle is (n + 1) * 90, so 90, 180, 270 or 360. For example, n = 2 gives 270; 360
         // looks the same as 0.
-        Rotate[randomNum01] = (randomNum01 + 1) * 90;
-        Puzzle01.setRotation(Rotate[randomNum01]);
+        Puzzle01.setRotation((randomNum01 + 1) * 90);
 
         int randomNum02 = rand1.nextInt(4) + 0;
-        Rotate[randomNum02] = (randomNum02 + 1) * 90;
-        Puzzle02.setRotation(Rotate[randomNum02]);
+        Puzzle02.setRotation((randomNum02 + 1) * 90);
 
         int randomNum03 = rand1.nextInt(4) + 0;
-        Rotate[randomNum03] = (randomNum03 + 1) * 90;
-        Puzzle03.setRotation(Rotate[randomNum03]);
+        Puzzle03.setRotation((randomNum03 + 1) * 90);
 
         int randomNum04 = rand1.nextInt(4) + 0;
-        Rotate[randomNum04] = (randomNum04 + 1) * 90;
-        Puzzle04.setRotation(Rotate[randomNum04]);
+        Puzzle04.setRotation((randomNum04 + 1) * 90);
 
         int randomNum05 = rand1.nextInt(4) + 0;
-        Rotate[randomNum05] = (randomNum05 + 1) * 90;
-        Puzzle05.setRotation(Rotate[randomNum05]);
+        Puzzle05.setRotation((randomNum05 + 1) * 90);
 
         int randomNum06 = rand1.nextInt(4) + 0;
-        Rotate[randomNum06] = (randomNum06 + 1) * 90;
-        Puzzle06.setRotation(Rotate[randomNum06]);
+        Puzzle06.setRotation((randomNum06 + 1) * 90);
 
         int randomNum07 = rand1.nextInt(4) + 0;
-        Rotate[randomNum07] = (randomNum07 + 1) * 90;
-        Puzzle07.setRotation(Rotate[randomNum07]);
+        Puzzle07.setRotation((randomNum07 + 1) * 90);
 
         int randomNum08 = rand1.nextInt(4) + 0;
-        Rotate[randomNum08] = (randomNum08 + 1) * 90;
-        Puzzle08.setRotation(Rotate[randomNum08]);
+        Puzzle08.setRotation((randomNum08 + 1) * 90);
 
         int randomNum09 = rand1.nextInt(4) + 0;
-        Rotate[randomNum09] = (randomNum09 + 1) * 90;
-        Puzzle09.setRotation(Rotate[randomNum09]);
+        Puzzle09.setRotation((randomNum09 + 1) * 90);
 
         int randomNum10 = rand1.nextInt(4) + 0;
-        Rotate[randomNum10] = (randomNum10 + 1) * 90;
-        Puzzle10.setRotation(Rotate[randomNum10]);
+        Puzzle10.setRotation((randomNum10 + 1) * 90);
 
         int randomNum11 = rand1.nextInt(4) + 0;
-        Rotate[randomNum11] = (randomNum11 + 1) * 90;
-        Puzzle11.setRotation(Rotate[randomNum11]);
+        Puzzle11.setRotation((randomNum11 + 1) * 90);
 
         int randomNum12 = rand1.nextInt(4) + 0;
-        Rotate[randomNum12] = (randomNum12 + 1) * 90;
-        Puzzle12.setRotation(Rotate[randomNum12]);
+        Puzzle12.setRotation((randomNum12 + 1) * 90);
 
         int randomNum13 = rand1.nextInt(4) + 0;
-        Rotate[randomNum13] = (randomNum13 + 1) * 90;
-        Puzzle13.setRotation(Rotate[randomNum13]);
+        Puzzle13.setRotation((randomNum13 + 1) * 90);
 
         int randomNum14 = rand1.nextInt(4) + 0;
-        Rotate[randomNum14] = (randomNum14 + 1) * 90;
-        Puzzle14.setRotation(Rotate[randomNum14]);
+        Puzzle14.setRotation((randomNum14 + 1) * 90);
 
         int randomNum15 = rand1.nextInt(4) + 0;
-        Rotate[randomNum15] = (randomNum15 + 1) * 90;
-        Puzzle15.setRotation(Rotate[randomNum15]);
+        Puzzle15.setRotation((randomNum15 + 1) * 90);
 
         int randomNum16 = rand1.nextInt(4) + 0;
-        Rotate[randomNum16] = (randomNum16 + 1) * 90;
-        Puzzle16.setRotation(Rotate[randomNum16]);
+        Puzzle16.setRotation((randomNum16 + 1) * 90);
 
         //ONCLICK OF PUZZLE
 
