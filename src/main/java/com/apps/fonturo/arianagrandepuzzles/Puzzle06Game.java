@@ -201,8 +201,7 @@ public class Puzzle06Game extends AppCompatActivity {
         Random rand1 = new Random();
 
         int min1 = 0;
-        int max1 = 0;
-        max1 = 4;
+        int max1 = 4;
         // nextInt(4) yields 0 to 3. Adding 1 gives 1 to 4, so each piece starts at 90, 180, 270 or
         // 360 degrees. 360 draws the same as 0, so about one piece in four starts upright.
         int randomNumber1 = min1 + rand1.nextInt(max1);
@@ -214,8 +213,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation1 = randomNumber1*90;
 
         int min2 = 0;
-        int max2 = 0;
-        max2 = 4;
+        int max2 = 4;
         int randomNumber2 = min2 + rand1.nextInt(max2);
 
         randomNumber2 = randomNumber2+1;
@@ -223,8 +221,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation2 = randomNumber2*90;
 
         int min3 = 0;
-        int max3 = 0;
-        max3 = 4;
+        int max3 = 4;
         int randomNumber3 = min3 + rand1.nextInt(max3);
 
         randomNumber3 = randomNumber3+1;
@@ -232,8 +229,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation3 = randomNumber3*90;
 
         int min4 = 0;
-        int max4 = 0;
-        max4 = 4;
+        int max4 = 4;
         int randomNumber4 = min4 + rand1.nextInt(max4);
 
         randomNumber4 = randomNumber4+1;
@@ -241,8 +237,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation4 = randomNumber4*90;
 
         int min5 = 0;
-        int max5 = 0;
-        max5 = 4;
+        int max5 = 4;
         int randomNumber5 = min5 + rand1.nextInt(max5);
 
         randomNumber5 = randomNumber5+1;
@@ -250,8 +245,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation5 = randomNumber5*90;
 
         int min6 = 0;
-        int max6 = 0;
-        max6 = 4;
+        int max6 = 4;
         int randomNumber6 = min6 + rand1.nextInt(max6);
 
         randomNumber6 = randomNumber6+1;
@@ -259,8 +253,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation6 = randomNumber6*90;
 
         int min7 = 0;
-        int max7 = 0;
-        max7 = 4;
+        int max7 = 4;
         int randomNumber7 = min7 + rand1.nextInt(max7);
 
         randomNumber7 = randomNumber7+1;
@@ -268,8 +261,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation7 = randomNumber7*90;
 
         int min8 = 0;
-        int max8 = 0;
-        max8 = 4;
+        int max8 = 4;
         int randomNumber8 = min8 + rand1.nextInt(max8);
 
         randomNumber8 = randomNumber8+1;
@@ -277,8 +269,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation8 = randomNumber8*90;
 
         int min9 = 0;
-        int max9 = 0;
-        max9 = 4;
+        int max9 = 4;
         int randomNumber9 = min9 + rand1.nextInt(max9);
 
         randomNumber9 = randomNumber9+1;
@@ -286,8 +277,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation9 = randomNumber9*90;
 
         int min10 = 0;
-        int max10 = 0;
-        max10 = 4;
+        int max10 = 4;
         int randomNumber10 = min10 + rand1.nextInt(max10);
 
         randomNumber10 = randomNumber10+1;
@@ -295,8 +285,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation10 = randomNumber10*90;
 
         int min11 = 0;
-        int max11 = 0;
-        max11 = 4;
+        int max11 = 4;
         int randomNumber11 = min11 + rand1.nextInt(max11);
 
         randomNumber11 = randomNumber11+1;
@@ -304,8 +293,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation11 = randomNumber11*90;
 
         int min12 = 0;
-        int max12 = 0;
-        max12 = 4;
+        int max12 = 4;
         int randomNumber12 = min12 + rand1.nextInt(max12);
 
         randomNumber12 = randomNumber12+1;
@@ -313,8 +301,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation12 = randomNumber12*90;
 
         int min13 = 0;
-        int max13 = 0;
-        max13 = 4;
+        int max13 = 4;
         int randomNumber13 = min13 + rand1.nextInt(max13);
 
         randomNumber13 = randomNumber13+1;
@@ -322,8 +309,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation13 = randomNumber13*90;
 
         int min14 = 0;
-        int max14 = 0;
-        max14 = 4;
+        int max14 = 4;
         int randomNumber14 = min14 + rand1.nextInt(max14);
 
         randomNumber14 = randomNumber14+1;
@@ -331,8 +317,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation14 = randomNumber14*90;
 
         int min15 = 0;
-        int max15 = 0;
-        max15 = 4;
+        int max15 = 4;
         int randomNumber15 = min15 + rand1.nextInt(max15);
 
         randomNumber15 = randomNumber15+1;
@@ -340,8 +325,7 @@ public class Puzzle06Game extends AppCompatActivity {
         int randomRotation15 = randomNumber15*90;
 
         int min16 = 0;
-        int max16 = 0;
-        max16 = 4;
+        int max16 = 4;
         int randomNumber16 = min16 + rand1.nextInt(max16);
 
         randomNumber16 = randomNumber16+1;
