@@ -50,7 +50,7 @@ public class Puzzle10Game extends AppCompatActivity {
      * The angle for the piece being tapped. Each tap sets it afresh from that piece's own rotation
      * plus 90, so the angle a tap gives does not depend on earlier taps on other pieces.
      */
-    int degrees = 90; //  initial degrees is right angle after is 180, ending in 360 (which is equal to 0) //
+    int degrees = 90;
 
 
     @Override
@@ -85,7 +85,7 @@ public class Puzzle10Game extends AppCompatActivity {
 
 
         // nextInt(4) returns 0 to 3, so the check below passes on average one launch in four.
-        int randomNumber = (int)(new Random().nextInt(4) + 0);
+        int randomNumber = new Random().nextInt(4) + 0;
         if (randomNumber == 2 ){
 
 
@@ -172,37 +172,37 @@ public class Puzzle10Game extends AppCompatActivity {
         // nextInt(4) + 1 gives 1 to 4, so each piece starts at 90, 180, 270 or 360 degrees. 360
         // looks the same as 0, so 0 is never used directly, but all four orientations can occur,
         // including the upright one. For example, a draw of 3 gives 4 * 90 = 360.
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle01.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle02.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle03.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle04.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle05.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle06.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle07.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle08.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle09.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle10.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle11.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle12.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle13.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle14.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle15.setRotation(randomDegrees);
-        randomDegrees = (int)(new Random().nextInt(4) + 1) * 90;
+        randomDegrees = (new Random().nextInt(4) + 1) * 90;
         Puzzle16.setRotation(randomDegrees);
 
         // Tap handler. The order is take the piece's angle plus 90, wrap, then apply. When that
