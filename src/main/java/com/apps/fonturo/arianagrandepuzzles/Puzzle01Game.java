@@ -100,8 +100,8 @@ public class Puzzle01Game extends AppCompatActivity {
         int Minimum = 0;
         int Maximum = 3;
         // The bounds give nextInt(4), so the value is 0..3 and only 2 triggers the timer.
-        int RandNumberLevelSong = new Random().nextInt((Maximum - Minimum) + 1) + Minimum;
-        if (RandNumberLevelSong == 2) {
+        int RandNumberInterstitial = new Random().nextInt((Maximum - Minimum) + 1) + Minimum;
+        if (RandNumberInterstitial == 2) {
             // The interstitial shows after a 500 ms delay, not at once, which gives the load
             // started above some time to finish. Because the interval is longer than the total
             // time, the empty onTick does nothing useful and only onFinish matters.

@@ -99,8 +99,8 @@ public class Puzzle04Game extends AppCompatActivity {
         // The banner needs adView12 in puzzle_game_view. It uses a plain AdRequest, while the
         // interstitial above uses a PublisherAdRequest.
         mAdView12 = (AdView) findViewById(R.id.adView12);
-        AdRequest adRequestButton = new AdRequest.Builder().build();
-        mAdView12.loadAd(adRequestButton);
+        AdRequest adRequestBanner = new AdRequest.Builder().build();
+        mAdView12.loadAd(adRequestBanner);
 
 
         return_button = (Button) findViewById(R.id.return_button);

@@ -65,11 +65,11 @@ public class Puzzle07Game extends AppCompatActivity {
             }
         });
 
-        Random h = new Random();
+        Random random = new Random();
         // nextInt(4) yields 0 to 3, so the value 2 below shows the interstitial on about one visit
         // in four.
-        int var = 0 + h.nextInt(4);
-        if (var == 2) {
+        int chance = 0 + random.nextInt(4);
+        if (chance == 2) {
             // The 500 ms total is shorter than the 1000 ms interval, so this timer acts as a
             // single half-second delay before onFinish.
             new CountDownTimer(500, 1000) {

@@ -77,8 +77,8 @@ public class Puzzle10Game extends AppCompatActivity {
         // underneath it.
         return_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent play_add_cancelled = new Intent(Puzzle10Game.this, ChooseQuiz.class);
-                startActivity(play_add_cancelled);
+                Intent intent = new Intent(Puzzle10Game.this, ChooseQuiz.class);
+                startActivity(intent);
 
             }
         });

@@ -71,8 +71,8 @@ public class Puzzle11Game extends AppCompatActivity {
 
         // Find the Ad View and load ad request.
         mAdView12 = (AdView)findViewById(R.id.adView12);
-        AdRequest adAdRequest12= new AdRequest.Builder().build();
-        mAdView12.loadAd(adAdRequest12);
+        AdRequest adRequest12= new AdRequest.Builder().build();
+        mAdView12.loadAd(adRequest12);
 
         return_button = (Button) findViewById(R.id.return_button);
         return_button.setOnClickListener(new View.OnClickListener() {
@@ -184,8 +184,8 @@ public class Puzzle11Game extends AppCompatActivity {
         Puzzle01.setRotation(puzzlepart01_angle);
         int puzzlepart02_angle = (new Random().nextInt(4) + 1) * 90;  // 90', 180', 270', 360'
         Puzzle02.setRotation(puzzlepart02_angle);
-        int puzzlepart_03_angle = (new Random().nextInt(4) + 1) * 90;  // 90', 180', 270', 360'
-        Puzzle03.setRotation(puzzlepart_03_angle);
+        int puzzlepart03_angle = (new Random().nextInt(4) + 1) * 90;  // 90', 180', 270', 360'
+        Puzzle03.setRotation(puzzlepart03_angle);
         int puzzlepart04_angle = (new Random().nextInt(4) + 1) * 90;  // 90', 180', 270', 360'
         Puzzle04.setRotation(puzzlepart04_angle);
 

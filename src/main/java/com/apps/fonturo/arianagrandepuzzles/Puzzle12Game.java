@@ -85,8 +85,8 @@ public class Puzzle12Game extends AppCompatActivity{
         return_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // This opens ChooseQuiz on top of this screen. finish() is not called here.
-                Intent INT = new Intent(Puzzle12Game.this, ChooseQuiz.class);
-                startActivity(INT);
+                Intent intent = new Intent(Puzzle12Game.this, ChooseQuiz.class);
+                startActivity(intent);
             }
         });
 
@@ -95,9 +95,9 @@ public class Puzzle12Game extends AppCompatActivity{
         int modulusAd = 4;
         // nextInt(4) yields 0 to 3, so matching 2 shows the interstitial on roughly one opening in
         // four.
-        int addGenerated = (0 + AdGenerator.nextInt(modulusAd));
+        int adGenerated = (0 + AdGenerator.nextInt(modulusAd));
 
-        if (addGenerated == 2) {
+        if (adGenerated == 2) {
 
             // The total time of 500 ms is shorter than the 1000 ms tick interval, so this works as
             // a single half-second delay before onFinish.
@@ -223,88 +223,88 @@ public class Puzzle12Game extends AppCompatActivity{
         Drawable puzzle_Part_16 = res.getDrawable(id16);
         Puzzle16.setImageDrawable(puzzle_Part_16);
 
-        Random Rectangle01 = new Random();
+        Random random01 = new Random();
         int modulus1 = 4;
         // nextInt(4) gives 0 to 3, so the start angle is 90, 180, 270 or 360. It is never 0, but
         // 360 looks the same as an unrotated tile. For example, nextInt returning 3 gives (1 + 3)
         // * 90 = 360.
-        int rand1 = (1 + Rectangle01.nextInt(modulus1)) * 90;
+        int rand1 = (1 + random01.nextInt(modulus1)) * 90;
         // This sets only the starting scramble. Taps step on from this value.
         Puzzle01.setRotation(rand1);
 
-        Random Rectangle02 = new Random();
+        Random random02 = new Random();
         int modulus2 = 4;
-        int rand2 = (1 + Rectangle02.nextInt(modulus2)) * 90;
+        int rand2 = (1 + random02.nextInt(modulus2)) * 90;
         Puzzle02.setRotation(rand2);
 
-        Random Rectangle03 = new Random();
+        Random random03 = new Random();
         int modulus3 = 4;
-        int rand3 = (1 + Rectangle03.nextInt(modulus3)) * 90;
+        int rand3 = (1 + random03.nextInt(modulus3)) * 90;
         Puzzle03.setRotation(rand3);
 
-        Random Rectangle04 = new Random();
+        Random random04 = new Random();
         int modulus4 = 4;
-        int rand4 = (1 + Rectangle04.nextInt(modulus4)) * 90;
+        int rand4 = (1 + random04.nextInt(modulus4)) * 90;
         Puzzle04.setRotation(rand4);
 
-        Random Rectangle05 = new Random();
+        Random random05 = new Random();
         int modulus5 = 4;
-        int rand5 = (1 + Rectangle05.nextInt(modulus5)) * 90;
+        int rand5 = (1 + random05.nextInt(modulus5)) * 90;
         Puzzle05.setRotation(rand5);
 
-        Random Rectangle06 = new Random();
+        Random random06 = new Random();
         int modulus6 = 4;
-        int rand6 = (1 + Rectangle06.nextInt(modulus6)) * 90;
+        int rand6 = (1 + random06.nextInt(modulus6)) * 90;
         Puzzle06.setRotation(rand6);
 
-        Random Rectangle07 = new Random();
+        Random random07 = new Random();
         int modulus7 = 4;
-        int rand7 = (1 + Rectangle07.nextInt(modulus7)) * 90;
+        int rand7 = (1 + random07.nextInt(modulus7)) * 90;
         Puzzle07.setRotation(rand7);
 
-        Random Rectangle08 = new Random();
+        Random random08 = new Random();
         int modulus8 = 4;
-        int rand8 = (1 + Rectangle08.nextInt(modulus8)) * 90;
+        int rand8 = (1 + random08.nextInt(modulus8)) * 90;
         Puzzle08.setRotation(rand8);
 
-        Random Rectangle09 = new Random();
+        Random random09 = new Random();
         int modulus9 = 4;
-        int rand9 = (1 + Rectangle09.nextInt(modulus9)) * 90;
+        int rand9 = (1 + random09.nextInt(modulus9)) * 90;
         Puzzle09.setRotation(rand9);
 
-        Random Rectangle10 = new Random();
+        Random random10 = new Random();
         int modulus10 = 4;
-        int rand10 = (1 + Rectangle10.nextInt(modulus10)) * 90;
+        int rand10 = (1 + random10.nextInt(modulus10)) * 90;
         Puzzle10.setRotation(rand10);
 
-        Random Rectangle11 = new Random();
+        Random random11 = new Random();
         int modulus11 = 4;
-        int rand11 = (1 + Rectangle11.nextInt(modulus11)) * 90;
+        int rand11 = (1 + random11.nextInt(modulus11)) * 90;
         Puzzle11.setRotation(rand11);
 
-        Random Rectangle12 = new Random();
+        Random random12 = new Random();
         int modulus12 = 4;
-        int rand12 = (1 + Rectangle12.nextInt(modulus12)) * 90;
+        int rand12 = (1 + random12.nextInt(modulus12)) * 90;
         Puzzle12.setRotation(rand12);
 
-        Random Rectangle13 = new Random();
+        Random random13 = new Random();
         int modulus13 = 4;
-        int rand13 = (1 + Rectangle13.nextInt(modulus13)) * 90;
+        int rand13 = (1 + random13.nextInt(modulus13)) * 90;
         Puzzle13.setRotation(rand13);
 
-        Random Rectangle14 = new Random();
+        Random random14 = new Random();
         int modulus14 = 4;
-        int rand14 = (1 + Rectangle14.nextInt(modulus14)) * 90;
+        int rand14 = (1 + random14.nextInt(modulus14)) * 90;
         Puzzle14.setRotation(rand14);
 
-        Random Rectangle15 = new Random();
+        Random random15 = new Random();
         int modulus15 = 4;
-        int rand15 = (1 + Rectangle15.nextInt(modulus15)) * 90;
+        int rand15 = (1 + random15.nextInt(modulus15)) * 90;
         Puzzle15.setRotation(rand15);
 
-        Random Rectangle16 = new Random();
+        Random random16 = new Random();
         int modulus16 = 4;
-        int rand16 = (1 + Rectangle16.nextInt(modulus16)) * 90;
+        int rand16 = (1 + random16.nextInt(modulus16)) * 90;
         Puzzle16.setRotation(rand16);
 
 
