@@ -94,11 +94,10 @@ public class Puzzle08Game extends AppCompatActivity {
             }
         });
 
-        int rand = 2;
         Random rand_num = new Random();
         // nextInt(4) gives 0 to 3, so matching 2 happens on about one screen open in four.
         int result = rand_num.nextInt(4) + 0;
-        if (result == rand) {
+        if (result == 2) {
 
             // onFinish runs about 500 ms after start, which gives the interstitial requested above
             // a short head start. Because the interval is longer than the total time, the
@@ -254,19 +253,19 @@ public class Puzzle08Game extends AppCompatActivity {
         int degrees9 = result9 * 90;
         Puzzle09.setRotation(degrees9);
 
-        //Puzzle010
+        //Puzzle10
         final Random rand10 = new Random();
         int result10 = rand10.nextInt(4) + 1;
         int degrees10 = result10 * 90;
         Puzzle10.setRotation(degrees10);
 
-        //Puzzle011
+        //Puzzle11
         final Random rand11 = new Random();
         int result11 = rand11.nextInt(4) + 1;
         int degrees11 = result11 * 90;
         Puzzle11.setRotation(degrees11);
 
-        //Puzzle012
+        //Puzzle12
         final Random rand12 = new Random();
         int result12 = rand12.nextInt(4) + 1;
         int degrees12 = result12 * 90;
@@ -274,7 +273,7 @@ public class Puzzle08Game extends AppCompatActivity {
 
         //Get Position FOURTHROW
 
-        //Puzzle013
+        //Puzzle13
         final Random rand13 = new Random();
         int result13 = rand13.nextInt(4) + 1;
         int degrees13 = result13 * 90;

@@ -77,8 +77,7 @@ public class Puzzle15Game extends AppCompatActivity {
         });
 
         // nextInt(4) returns 0 to 3, so only rand == 2 shows the ad, about one launch in four.
-        int value = new Random().nextInt(4);
-        int rand = value + 0;
+        int rand = new Random().nextInt(4);
         if (rand == 2){
             // The interval (1000 ms) is longer than the duration (500 ms), so the timer just waits
             // about half a second and then calls onFinish.
