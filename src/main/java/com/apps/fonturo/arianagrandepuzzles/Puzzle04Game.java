@@ -227,38 +227,38 @@ public class Puzzle04Game extends AppCompatActivity {
         Random rotate01 = new Random();
         // nextInt(4) + 1 gives 1..4, so the start angle is 90, 180, 270 or 360. Since 360 draws
         // the same as 0, each of the four orientations is equally likely.
-        int r = rotate01.nextInt(4) + 1;
-        int degrees1 = r * 90;
+        int y01 = rotate01.nextInt(4) + 1;
+        int degrees1 = y01 * 90;
         Puzzle01.setRotation(degrees1);
 
         Random rotate02 = new Random();
-        int s = rotate02.nextInt(4) + 1;
-        int degrees2 = s * 90;
+        int y02 = rotate02.nextInt(4) + 1;
+        int degrees2 = y02 * 90;
         Puzzle02.setRotation(degrees2);
 
         Random rotate03 = new Random();
-        int t = rotate03.nextInt(4) + 1;
-        int degrees3 = t * 90;
+        int y03 = rotate03.nextInt(4) + 1;
+        int degrees3 = y03 * 90;
         Puzzle03.setRotation(degrees3);
 
         Random rotate04 = new Random();
-        int u = rotate04.nextInt(4) + 1;
-        int degrees4 = u * 90;
+        int y04 = rotate04.nextInt(4) + 1;
+        int degrees4 = y04 * 90;
         Puzzle04.setRotation(degrees4);
 
         Random rotate05 = new Random();
-        int v = rotate05.nextInt(4) + 1;
-        int degrees5 = v * 90;
+        int y05 = rotate05.nextInt(4) + 1;
+        int degrees5 = y05 * 90;
         Puzzle05.setRotation(degrees5);
 
         Random rotate06 = new Random();
-        int w = rotate06.nextInt(4) + 1;
-        int degrees6 = w * 90;
+        int y06 = rotate06.nextInt(4) + 1;
+        int degrees6 = y06 * 90;
         Puzzle06.setRotation(degrees6);
 
         Random rotate07 = new Random();
-        int x = rotate07.nextInt(4) + 1;
-        int degrees7 = x * 90;
+        int y07 = rotate07.nextInt(4) + 1;
+        int degrees7 = y07 * 90;
         Puzzle07.setRotation(degrees7);
 
         Random rotate08 = new Random();
