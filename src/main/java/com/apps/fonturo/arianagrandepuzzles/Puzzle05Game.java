@@ -88,11 +88,10 @@ public class Puzzle05Game extends AppCompatActivity {
         Random rand01 = new Random();
 
         int randIn01 = 0;
-        int randOut01 = 0;
 
         // With randIn01 at 0, nextInt(4) gives 0..3, so only one of four equally likely values
         // shows the ad.
-        randOut01 = rand01.nextInt(4) + randIn01;
+        int randOut01 = rand01.nextInt(4) + randIn01;
 
         // Show the interstitial in roughly one of four starts
         if (randOut01 == 2) {
